@@ -1,0 +1,5 @@
+package com.zallevio.common.apkupdate;
+
+public class VersionBean {
+    public UpdateBean android;
+}
