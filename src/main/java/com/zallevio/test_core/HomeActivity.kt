@@ -18,7 +18,7 @@ import com.zallevio.core.extension.gone
 import com.zallevio.core.extension.launchUI
 import com.zallevio.core.extension.toPartBody2
 import com.zallevio.core.extension.toast
-import com.zallevio.test_core.net.getApi
+import com.zallevio.test_core.net.Api
 import com.luck.picture.lib.utils.ToastUtils
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.sdk.CookieManager
@@ -57,7 +57,7 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
     }
 
     private fun getIntentParams() {
-        url = intent.getStringExtra(URL).orEmpty()
+        url = intent.getStringExtra(URL) ?: url
     }
 
     private fun initSetting() {
@@ -147,7 +147,7 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
         uploadMsg: ValueCallback<Array<Uri>>
     ) {
         mUploadCallbackAboveL = uploadMsg
-        PictureSelectorHelper.pickPhoto(this, cb_onCancel = {
+        PictureSelectorHelper.pickPhoto(this, onCancel = {
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL!!.onReceiveValue(null)
                 mUploadCallbackAboveL = null
@@ -173,7 +173,8 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
-        gone(baseBindView.titleView)
+        getIntentParams()
+        baseBindView.titleView.gone()
         mWebView = mBinding.webview
         initSetting()
         initListener()
@@ -200,7 +201,7 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
 
         @JavascriptInterface
         fun wxLogin() {
-            AuthManager.sendAuth(activity, type = AuthType.WX, cb_success = {
+            AuthManager.sendAuth(activity, authType = AuthType.WX, callBack = {
                 mWebView.loadUrl("javascript:getWxCode('$it')")
             })
         }
@@ -211,10 +212,10 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
                 path?.let {
                     val realPath = it[0].realPath
                     launchUI({
-                        val body = realPath.toPartBody2()
+                        val body = realPath.toPartBody2().toMutableMap()
                         body["token"] = token.toRequestBody()
-                        getApi().uploadFile(body)
-                    }, responseBlock = { file ->
+                        Api.uploadFile(body)
+                    }, onSuccess = { file ->
                         file?.apply {
                             mWebView.loadUrl("javascript:uplin('$url','$code')")
                         }

@@ -7,7 +7,7 @@ import com.zallevio.core.extension.launchUI
 import com.zallevio.core.extension.safeClickListener
 import com.zallevio.core.extension.toPartBody2
 import com.zallevio.test_core.databinding.ActivityLaunchBinding
-import com.zallevio.test_core.net.api
+import com.zallevio.test_core.net.Api
 
 class LaunchActivity : BaseSimpleActivity<ActivityLaunchBinding>() {
 
@@ -25,7 +25,7 @@ class LaunchActivity : BaseSimpleActivity<ActivityLaunchBinding>() {
                     launchUI({
                         // The path is wrapped as a multipart body inside the launchUI block, so
                         // the upload runs there rather than in the click handler.
-                        api.uploadFile(path.toPartBody2())
+                        Api.uploadFile(path.toPartBody2())
                     }) {
                     }
                 }

@@ -18,11 +18,10 @@ class BannerAdapter : BaseBannerAdapter<BannerData>() {
         // A null item leaves the ImageView showing whatever it held before, since recycled pages
         // are not cleared.
         data?.let {
-            GlideHelper.loadImage(
-                img,
+            with(GlideHelper) { img.loadImage(
                 it.imagePath,
                 img.context
-            )
+            ) }
         }
     }
 

@@ -14,7 +14,7 @@ class BannerHolder(itemView: View) : BaseViewHolder<BannerData>(itemView) {
     override fun bindData(data: BannerData?, position: Int, pageSize: Int) {
         val img = findViewById<ImageView>(R.id.img_banner)
         data?.let {
-            GlideHelper.loadImage(img, it.imagePath, img.context)
+            with(GlideHelper) { img.loadImage(it.imagePath, img.context) }
         }
     }
 }

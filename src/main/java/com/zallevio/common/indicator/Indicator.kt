@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 /**
  * viewpager的tabLayout
  */
-fun MagicIndicator.init(tabs:List<String>, viewpager: ViewPager?=null, normalColor:Int=color(context, R.color.ps_color_grey), selectedColor:Int= color(context, R.color.color_theme), isAdjustMode:Boolean = true, fontSize :Float =12.0f) {
+fun MagicIndicator.init(tabs:List<String>, viewpager: ViewPager?=null, normalColor:Int=context.color(R.color.ps_color_grey), selectedColor:Int= context.color(R.color.color_theme), isAdjustMode:Boolean = true, fontSize :Float =12.0f) {
 
     // Builds tab titles from tabs, one per entry, with a line indicator under the selected one.
     val commonNavigator = CommonNavigator(context)

@@ -45,7 +45,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        mWebView = findViewById(R.id.webview)
+        mWebView = findViewById<WebView>(R.id.webview)!!
         initSetting()
         initListener()
         getIntentParams()
@@ -147,13 +147,13 @@ class WebViewActivity : AppCompatActivity() {
     private fun openFileChooserImplForAndroid5(uploadMsg: ValueCallback<Array<Uri>>) {
         mUploadCallbackAboveL = uploadMsg
         PictureSelectorHelper.pickPhoto(this,
-            onPickFailed = {
+            onCancel = {
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL?.onReceiveValue(null)
                     mUploadCallbackAboveL = null
                 }
             },
-            onPickSuccess = {
+            onResult = {
                 if (it != null) {
                     val file = File(it[0].realPath)
                     if (mUploadCallbackAboveL != null) {
@@ -179,7 +179,7 @@ class WebViewActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun wxLogin() {
-            AuthManager.sendAuth(activity, AuthType.WX, onAuthResult = {
+            AuthManager.sendAuth(activity, AuthType.WX, callBack = {
                 Log.d("wxcode", it)
                 mWebView.loadUrl("javascript:getWxCode('$it')")
             })
@@ -188,12 +188,12 @@ class WebViewActivity : AppCompatActivity() {
         @JavascriptInterface
         fun uploadFile() {
             //路径
-            PictureSelectorHelper.pickPhoto(this@WebViewActivity, true, onPickSuccess = {
+            PictureSelectorHelper.pickPhoto(this@WebViewActivity, true, onResult = {
                 if (it != null) {
                     it[0].realPath
                 }
             })
-            AuthManager.sendAuth(activity, AuthType.WX, onAuthResult = {
+            AuthManager.sendAuth(activity, AuthType.WX, callBack = {
                 Log.d("wxcode", it)
                 mWebView.loadUrl("javascript:getWxCode('$it')")
             })

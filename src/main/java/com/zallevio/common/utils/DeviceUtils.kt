@@ -28,7 +28,7 @@ object DeviceUtils {
         try { // ---get the package info---
             val pi =
                 CommonManager.app.packageManager.getPackageInfo(CommonManager.app.packageName, 0)
-            versionName = pi.versionName
+            versionName = pi.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
         }
         return versionName

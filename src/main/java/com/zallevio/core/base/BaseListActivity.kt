@@ -72,7 +72,7 @@ abstract class BaseListActivity<T, VM : BaseViewModel, DB : ViewBinding> :
         rvList.layoutManager = getLayoutManager()
         childAdapter = getAdapter()
         // Keeps the empty view shown even when a header is present.
-        childAdapter.setHeaderWithEmptyEnable(true)
+        childAdapter.headerWithEmptyEnable = true
         childAdapter.setEmptyView(emptyBinding.root)
         rvList.adapter = childAdapter
         refreshLayout.setEnableLoadMore(canLoadMore())
@@ -125,7 +125,7 @@ abstract class BaseListActivity<T, VM : BaseViewModel, DB : ViewBinding> :
 
     override fun emptyIcon(): Int = com.zallevio.core.R.drawable.ic_noda
 
-    override fun getRequestParam(): Map<String, Any> {
+    override fun getRequestParam(): MutableMap<String, Any> {
         val map = mutableMapOf<String, Any>()
         // With pageSize 20, page 3 asks for items 41 to 60.
         map["page"] = page

@@ -64,7 +64,7 @@ abstract class BaseListFragment<T, VM : BaseViewModel, DB : ViewBinding> :
         }
         rvList.layoutManager = getLayoutManager()
         childAdapter = getAdapter()
-        childAdapter.setHeaderWithEmptyEnable(true)
+        childAdapter.headerWithEmptyEnable = true
         childAdapter.setEmptyView(emptyBinding.root)
         // Empty view is attached before the adapter is set, so the first bind already knows it;
         // header-with-empty lets headers stay visible when the list is empty.

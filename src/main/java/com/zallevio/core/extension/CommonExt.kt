@@ -53,7 +53,7 @@ fun <T> CoroutineScope.launchUI(
                     }
                     resp.errorCode == 1001 -> {
                         // Code 1001 posts true on the "logout" bus and skips onFail and the toast.
-                        LiveEventBus.get("logout").post(true)
+                        LiveEventBus.get<Boolean>("logout").post(true)
                         return@launch
                     }
                 }

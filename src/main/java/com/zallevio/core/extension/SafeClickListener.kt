@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Drops any click that comes less than 1000 ms after the last accepted one.
  */
-private class SafeClickListener(private val safeClick: (View) -> Unit) : View.OnClickListener {
+internal class SafeClickListener(private val safeClick: (View) -> Unit) : View.OnClickListener {
     private var lastClickTime: Long = 0
     private val defaultInterval = 1000
 
