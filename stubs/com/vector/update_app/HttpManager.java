@@ -3,7 +3,7 @@ package com.vector.update_app;
 
 import java.io.File;
 
-public interface HttpManager extends java.io.Serializable {
+public interface HttpManager {
     void asyncGet(String url, Callback callBack);
     void asyncPost(String url, Callback callBack);
     /** FileCallback.onProgress gets the percent done (0..100). */

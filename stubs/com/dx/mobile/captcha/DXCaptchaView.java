@@ -17,16 +17,8 @@ public class DXCaptchaView extends WebView {
     private final HashMap<String, String> tokenConfig = new HashMap<>();
     private DXCaptchaListener listener;
 
-    public DXCaptchaView(Context context) {
-        super(context);
-    }
-
     public DXCaptchaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DXCaptchaView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void init(String appId) {

@@ -103,6 +103,7 @@ class CommonViewsTest {
     fun pickPhotoConfiguresPickerAndHandsOnResultOrCancel() {
         pastTapGuards()
         val answers = mutableListOf<Any>()
+        shadowOf(activity.application).checkActivities(true) // an undeclared picker fails
         PictureSelectorHelper.pickPhoto(activity, isSingle = false, maxNum = 3, onCancel = { answers.add("cancel") }) { answers.add(it) }
         assertEquals(PictureSelectorSupporterActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)

@@ -15,8 +15,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zallevio.core.config.Config
 import com.zallevio.test_core.net.GuoTaoService
-import com.zalrinia.app.wxapi.WXEntryActivity
-import com.zalrinia.app.wxapi.wxIntent
+import com.zalrinia.app.wxapi.wxAnswer
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -60,6 +59,7 @@ class AppJobsTest {
     private fun openPicker(open: () -> Unit) {
         looper.idleFor(Duration.ofSeconds(2))
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // an undeclared picker fails
         open()
     }
 
@@ -172,8 +172,7 @@ class AppJobsTest {
         assertEquals("hello", ShadowToast.getTextOfLatestToast())
 
         bridge.wxLogin() // WeChat answers with a code
-        Robolectric.buildActivity(WXEntryActivity::class.java,
-            wxIntent(WXEntryActivity::class.java, SendAuth.Resp().apply { code = "wx-7" })).setup()
+        wxAnswer("WXEntryActivity", SendAuth.Resp().apply { code = "wx-7" })
         assertEquals("javascript:getWxCode('wx-7')", home.web.lastLoadedUrl)
 
         CookieManager.getInstance().setCookie("http://127.0.0.1/", "sid=1")

@@ -50,6 +50,7 @@ class WebViewActivityTest {
 
         // the page's file chooser opens the picker; the picker UI side answers with one photo
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(screen.application).checkActivities(true) // an undeclared picker fails
         var chosen: Array<Uri>? = null
         screen.mWebView.webChromeClient.onShowFileChooser(screen.mWebView, ValueCallback { chosen = it }, null)
         val photo = LocalMedia().apply { realPath = "/sdcard/p.jpg" }
