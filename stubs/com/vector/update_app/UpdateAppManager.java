@@ -4,7 +4,6 @@
 package com.vector.update_app;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import java.io.File;
 public class UpdateAppManager {
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Activity activity;
     private final String targetPath;
     private final HttpManager httpManager;
     private final String updateUrl;
@@ -24,7 +22,6 @@ public class UpdateAppManager {
     private UpdateAppBean bean;
 
     private UpdateAppManager(Builder builder) {
-        activity = builder.activity;
         targetPath = builder.targetPath;
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
@@ -32,8 +29,8 @@ public class UpdateAppManager {
     }
 
     /**
-     * onBefore, then the request; on its answer parseJson and hasNewApp when the bean says "Yes" with a version
-     * other than the installed versionName, else noNewApp (the parse error or the HTTP error text); then onAfter.
+     * onBefore, then the request; on its answer parseJson and hasNewApp when the bean says "Yes", else noNewApp
+     * (the parse error or the HTTP error text); then onAfter.
      */
     public void checkNewApp(final UpdateCallback callback) {
         callback.onBefore();
@@ -69,20 +66,11 @@ public class UpdateAppManager {
             callback.noNewApp(e.getMessage());
             return;
         }
-        if (parsed != null && "Yes".equals(parsed.update) && parsed.newVersion != null
-                && !parsed.newVersion.equals(installedVersion())) {
+        if (parsed != null && "Yes".equals(parsed.update)) {
             bean = parsed;
             callback.hasNewApp(parsed, this);
         } else {
             callback.noNewApp("没有新版本");
-        }
-    }
-
-    private String installedVersion() {
-        try {
-            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
         }
     }
 

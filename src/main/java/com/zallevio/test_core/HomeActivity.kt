@@ -14,8 +14,10 @@ import com.zallevio.common.helper.PictureSelectorHelper
 import com.zallevio.common.pay.AuthManager
 import com.zallevio.common.pay.AuthType
 import com.zallevio.core.base.simple.BaseSimpleActivity
+import com.zallevio.core.dialog.BaseConfirmDialog
 import com.zallevio.core.extension.gone
 import com.zallevio.core.extension.launchUI
+import com.zallevio.core.extension.openBrowser
 import com.zallevio.core.extension.toPartBody2
 import com.zallevio.core.extension.toast
 import com.zallevio.test_core.net.Api
@@ -113,9 +115,9 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
                     return true
                 }
 
-                // 一直在当前页面加载url
+                // 本站链接在当前页面加载，其他网站交给浏览器，不带 js 接口
                 return if (s.startsWith("http") || s.startsWith("https")) {
-                    mWebView.loadUrl(s)
+                    if (Uri.parse(s).host == Uri.parse(url).host) mWebView.loadUrl(s) else openBrowser(s)
                     true
                 } else {
                     true
@@ -128,7 +130,9 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
                 origin: String?,
                 callback: GeolocationPermissionsCallback
             ) {
-                callback.invoke(origin, true, false)
+                BaseConfirmDialog(this@HomeActivity, "$origin 想获取您的位置，是否允许？") {
+                    callback.invoke(origin, it, false)
+                }.show()
             }
 
             override fun onShowFileChooser(

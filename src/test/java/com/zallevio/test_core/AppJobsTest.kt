@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowResolveInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetAddress
@@ -122,6 +124,21 @@ class AppJobsTest {
         }
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(sys, "https://127.0.0.1/next"))
         assertEquals("https://127.0.0.1/next", web.lastLoadedUrl)
+        // another site goes to the browser, away from the bridge
+        val other = "http://other.example/x"
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(other)),
+            ShadowResolveInfo.newResolveInfo("Browser", "browser.app", "browser.app.Main"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(sys, other))
+        assertEquals("https://127.0.0.1/next", web.lastLoadedUrl)
+        assertEquals(other, shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+
+        // a page asking for the location waits for the user's answer
+        val allowed = mutableListOf<Boolean>()
+        web.webChromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1") { _, allow, _ -> allowed += allow }
+        assertTrue(allowed.isEmpty())
+        looper.idleFor(Duration.ofSeconds(2)) // safeClickListener drops clicks in the first second
+        ShadowDialog.getLatestDialog().findViewById<View>(com.zallevio.core.R.id.tvCancle)!!.performClick()
+        assertEquals(listOf(false), allowed)
 
         // the engine's history: two pages visited
         web.pushEntryToHistory("http://127.0.0.1/shop")

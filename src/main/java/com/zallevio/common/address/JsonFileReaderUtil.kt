@@ -14,12 +14,13 @@ object JsonFileReaderUtil {
             val assetManager = context.assets
             // A null fileName throws NullPointerException here, which the IOException catch does
             // not handle.
-            val bf = BufferedInputStream(assetManager.open(fileName!!))
-            val buffer = ByteArray(1024)
-            while (true) {
-                val read: Int = bf.read(buffer)
-                if (read == -1) break
-                stringBuilder.write(buffer, 0, read)
+            BufferedInputStream(assetManager.open(fileName!!)).use { bf ->
+                val buffer = ByteArray(1024)
+                while (true) {
+                    val read: Int = bf.read(buffer)
+                    if (read == -1) break
+                    stringBuilder.write(buffer, 0, read)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zallevio.common.CommonManager;
+import com.zallevio.common.utils.DeviceUtils;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
@@ -60,7 +61,8 @@ public class ApkUpdateUtils {
                             JSONObject json1 = new JSONObject(json);
 
                             updateAppBean
-                                    .setUpdate("Yes")
+                                    .setUpdate(Integer.parseInt(appVersionBean.android.version_code)
+                                            > DeviceUtils.INSTANCE.getVersionCode() ? "Yes" : "No")
                                     .setNewVersion(appVersionBean.android.version_name)
                                     .setApkFileUrl(appVersionBean.android.version_url)
                                     .setUpdateLog("有新内容更新")

@@ -15,6 +15,8 @@ import com.zallevio.common.R
 import com.zallevio.common.helper.PictureSelectorHelper
 import com.zallevio.common.pay.AuthManager
 import com.zallevio.common.pay.AuthType
+import com.zallevio.core.dialog.BaseConfirmDialog
+import com.zallevio.core.extension.openBrowser
 import com.zallevio.core.extension.toast
 import com.luck.picture.lib.utils.ToastUtils
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
@@ -113,7 +115,9 @@ class WebViewActivity : AppCompatActivity() {
                     }
                     return true
                 } else if (url.startsWith("http") || url.startsWith("https")) {
-                    mWebView.loadUrl(url)
+                    // 本站链接在当前页面加载，其他网站交给浏览器，不带 js 接口
+                    if (Uri.parse(url).host == Uri.parse(this@WebViewActivity.url).host) mWebView.loadUrl(url)
+                    else openBrowser(url)
                     return true
                 }
                 return true
@@ -125,7 +129,9 @@ class WebViewActivity : AppCompatActivity() {
                 origin: String?,
                 callback: GeolocationPermissionsCallback
             ) {
-                callback.invoke(origin, true, false)
+                BaseConfirmDialog(this@WebViewActivity, "$origin 想获取您的位置，是否允许？") {
+                    callback.invoke(origin, it, false)
+                }.show()
             }
 
             override fun onShowFileChooser(

@@ -68,7 +68,8 @@ object LocationUtils {
             // calls appear.
             AMapLocationClient.updatePrivacyShow(activity, true, true)
             AMapLocationClient.updatePrivacyAgree(activity, true)
-            mLocationClient = AMapLocationClient(activity)
+            mLocationClient?.onDestroy()
+            mLocationClient = AMapLocationClient(activity.applicationContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -155,6 +155,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewBinding> : AppCompatAct
     override fun dismissLoading() = loadingDialog.dismiss()
 
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         // Cancels the MainScope so coroutines launched from this activity stop with it.
         cancel()

@@ -53,10 +53,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : Fragment(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs before the ViewModel exists, so lazyLoadData or refreshUi called here cannot use
-        // viewModel.
-        onVisible()
         createViewModel()
+        onVisible()
         initView(savedInstanceState)
         initObserver()
     }
@@ -161,6 +159,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : Fragment(), 
     }
 
     override fun onDestroy() {
+        dismissLoading()
         super.onDestroy()
         // Cancels the MainScope in onDestroy, not onDestroyView, so coroutines launched here can
         // outlive the view.

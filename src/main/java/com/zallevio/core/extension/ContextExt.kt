@@ -104,17 +104,17 @@ fun AppCompatActivity.setWindowBackGround(@DrawableRes colorRes: Int) {
     window.decorView.setBackgroundResource(colorRes)
 }
 
-/**
- * Adds 0.5 so the Int overload rounds to the nearest value when it truncates. For example, with
- * density 2, 101 px gives 51.0 and becomes 51.
- */
 fun Context.px2dip(px: Float): Float {
     val scale = this.resources.displayMetrics.density
-    return px / scale + 0.5f
+    return px / scale
 }
 
+/**
+ * Adds 0.5 so the result rounds to the nearest value when it truncates. For example, with
+ * density 2, 101 px gives 51.0 and becomes 51.
+ */
 fun Context.px2dip(px: Int): Int {
-    return this.px2dip(px.toFloat()).toInt()
+    return (this.px2dip(px.toFloat()) + 0.5f).toInt()
 }
 
 fun Context.dip2px(dp: Float): Float {

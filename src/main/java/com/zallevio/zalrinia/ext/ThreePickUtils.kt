@@ -76,12 +76,13 @@ class ThreePickUtils(val mActivity: Activity, val callBack: (provinceCode: Long,
             val code = provincecode[options1]
             val ccode = citysCode
             pCode = code
-            cCode = ccode[options1][option2]
+            cCode = ccode[options1].getOrElse(option2) { 0 }
             selectedProvince = provinceList[options1]
-            selectedCity = cityList[options1][option2]
-            val aList = districtList[options1][option2]
-            // A city with no districts reports areaCode 0 and uses the city name as the district
-            // name.
+            selectedCity = cityList[options1].getOrElse(option2) { selectedProvince }
+            val aList = districtList[options1].getOrElse(option2) { emptyList() }
+            // A province with no cities reports cityCode 0 and uses the province name as the city
+            // name; a city with no districts reports areaCode 0 and uses the city name as the
+            // district name.
             if (EmptyUtils.isNotEmpty(aList)) {
                 selectedCountry = aList[options3]
                 areaCode = allCode[options1][option2][options3]

@@ -29,13 +29,13 @@ class ApkUpdateUtilsTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun serveVersion(name: String) = server.enqueue(MockResponse().setBody(
-        """{"android":{"version_name":"$name","version_code":"20","version_url":"${server.url("/app.apk")}"}}"""))
+    private fun serveVersion(name: String, code: String) = server.enqueue(MockResponse().setBody(
+        """{"android":{"version_name":"$name","version_code":"$code","version_url":"${server.url("/app.apk")}"}}"""))
 
     @Test
     fun newVersionShowsDialogDownloadsAndInstalls() {
         val apk = ByteArray(100_000) { it.toByte() }
-        serveVersion("2.0")
+        serveVersion("2.0", "20")
         server.enqueue(MockResponse().setBody(Buffer().write(apk)))
         ApkUpdateUtils.appUpdate(activity, true, server.url("/").toString())
 
@@ -61,7 +61,7 @@ class ApkUpdateUtilsTest {
 
     @Test
     fun noNewVersionOrServerErrorToastsWhenAsked() {
-        serveVersion("1.0") // the installed versionName
+        serveVersion("2.0", "1") // the installed versionCode
         ApkUpdateUtils.appUpdate(activity, true, server.url("/").toString())
         waitUntil { ShadowToast.getTextOfLatestToast() == "没有新版本" }
 

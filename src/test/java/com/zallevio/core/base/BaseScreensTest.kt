@@ -49,6 +49,14 @@ class LazyFragment : BaseSimpleFragment<LayoutEmptyBinding>() {
     override fun initView(savedInstanceState: Bundle?) {}
 }
 
+/** Reads its view model in the refresh that runs when its view is created. */
+class ModelFragment : BaseFragment<TestViewModel, LayoutEmptyBinding>() {
+    var refreshedWith: BaseViewModel? = null
+    override fun refreshUi() { refreshedWith = viewModel }
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initObserver() {}
+}
+
 class ItemAdapter : BaseBindingAdapter<ItemMessageSysBinding, String>() {
     override fun convert(holder: VBViewHolder<ItemMessageSysBinding>, item: String) {}
 }
@@ -84,6 +92,9 @@ class BaseScreensTest {
         assertEquals(1, fragment.loads)
         controller.pause().resume()
         assertEquals(1, fragment.loads)
+        val modelFragment = ModelFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.fl_body, modelFragment).commitNow()
+        assertTrue(modelFragment.refreshedWith is TestViewModel)
     }
 
     @Test
