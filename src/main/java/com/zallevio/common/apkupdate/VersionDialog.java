@@ -42,11 +42,11 @@ public class VersionDialog extends Dialog {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.version_dialog);
-        TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
-        TextView mdMsg = (TextView) findViewById(R.id.md_msg);
+        TextView tvVersion = findViewById(R.id.tvVersion);
+        TextView mdMsg = findViewById(R.id.md_msg);
         tvInstall = findViewById(R.id.versionchecklib_version_dialog_commit);
-        ImageView imgClose = (ImageView) findViewById(R.id.img_close);
-        ll_progress = (LinearLayout) findViewById(R.id.ll_progress);
+        ImageView imgClose = findViewById(R.id.img_close);
+        ll_progress = findViewById(R.id.ll_progress);
         tv_progress = findViewById(R.id.tv_progress);
         pb = findViewById(R.id.pb);
         tvVersion.setText("V" + appVersionBean.android.version_code);

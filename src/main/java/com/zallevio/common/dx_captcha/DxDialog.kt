@@ -26,7 +26,7 @@ class DxDialog(
             if (event == DXCaptchaEvent.DXCAPTCHA_SUCCESS) {
                 // A success event without a token passes an empty string, so callers must treat it
                 // as failure.
-                callBack.invoke((map["token"] as String?) ?: "")
+                callBack.invoke(map["token"] ?: "")
                 dismiss()
             }
         }

@@ -53,10 +53,10 @@ public class TwoTextview extends FrameLayout {
         // Inflated without a parent, so the root's layout params in the XML are ignored and the
         // view is added with FrameLayout defaults.
         View twoView=LayoutInflater.from(context).inflate(R.layout.layout_two_textview,null);
-        tv_top=(TextView)twoView.findViewById(R.id.tv_top);
-        img_left=(ImageView)twoView.findViewById(R.id.img_left);
-        tv_bottom=(TextView)twoView.findViewById(R.id.tv_bottom);
-        ll_content=(LinearLayout)twoView.findViewById(R.id.ll_content);
+        tv_top=twoView.findViewById(R.id.tv_top);
+        img_left=twoView.findViewById(R.id.img_left);
+        tv_bottom=twoView.findViewById(R.id.tv_bottom);
+        ll_content=twoView.findViewById(R.id.ll_content);
         tv_bottom.setTextColor(colorBottom);
         // Setting the size on the Paint bypasses TextView.setTextSize, so the value is raw pixels
         // and the view may not relayout.
