@@ -246,7 +246,7 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
         @JavascriptInterface
         fun clearCache() {
             //webView缓存
-            WebStorage.getInstance().deleteAllData();
+            WebStorage.getInstance().deleteAllData()
             //cooks缓存
             CookieSyncManager.createInstance(activity)
             val cookieManager = CookieManager.getInstance()

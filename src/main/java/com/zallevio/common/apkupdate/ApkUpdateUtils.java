@@ -54,9 +54,8 @@ public class ApkUpdateUtils {
 
                     @Override
                     protected UpdateAppBean parseJson(String json) {
-                        UpdateAppBean updateAppBean = null;
                         appVersionBean = new Gson().fromJson(json, VersionBean.class);
-                        updateAppBean = new UpdateAppBean();
+                        UpdateAppBean updateAppBean = new UpdateAppBean();
                         try {
                             JSONObject json1 = new JSONObject(json);
 

@@ -51,14 +51,13 @@ fun MagicIndicator.init(tabs:List<String>, viewpager: ViewPager?=null, normalCol
         }
 
         override fun getIndicator(context: Context): IPagerIndicator {
-            val indicator = LinePagerIndicator(context).apply {
+            return LinePagerIndicator(context).apply {
                 lineHeight= 4F
                 roundRadius = 3F
                 setColors(selectedColor)
                 // MODE_WRAP_CONTENT sizes the line to the title text, not the whole tab width.
                 mode = LinePagerIndicator.MODE_WRAP_CONTENT
             }
-            return indicator
         }
     }
     navigator = commonNavigator

@@ -88,8 +88,7 @@ class WebViewActivity : AppCompatActivity() {
         settings.setDefaultTextEncodingName("utf-8")
         // These devices need software rendering for the web view
         val arrayOf = arrayOf("starqltesq", "star2qltesq", "starqlteue", "star2qlteue")
-        val row = Build.PRODUCT
-        if (arrayOf.contains(row)) {
+        if (arrayOf.contains(Build.PRODUCT)) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE,null)
         }
         mWebView.addJavascriptInterface(MyInterface(this),"juiwan")
@@ -140,7 +139,7 @@ class WebViewActivity : AppCompatActivity() {
                 p2: FileChooserParams?
             ): Boolean {
                 openFileChooserImplForAndroid5(filePathCallback)
-                return true;
+                return true
             }
         }
     }

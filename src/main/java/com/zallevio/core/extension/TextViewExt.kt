@@ -58,7 +58,6 @@ fun TextView.setDrawableBottom(resId: Int) {
 fun TextView.setColorOfSubstring(substring: String, color: Int) {
     try {
         val s = SpannableString(text)
-        val text = text
         // Only the last occurrence is colored; if substring is absent, start is -1, setSpan throws
         // and the catch leaves the text unchanged.
         val start = text.lastIndexOf(substring)

@@ -73,10 +73,8 @@ class ThreePickUtils(val mActivity: Activity, val callBack: (provinceCode: Long,
     private fun initOptions() {
         pvOptions = OptionsPickerBuilder(mActivity) { options1, option2, options3, v ->
             //返回的分别是三个级别的选中位置
-            val code = provincecode[options1]
-            val ccode = citysCode
-            pCode = code
-            cCode = ccode[options1].getOrElse(option2) { 0 }
+            pCode = provincecode[options1]
+            cCode = citysCode[options1].getOrElse(option2) { 0 }
             selectedProvince = provinceList[options1]
             selectedCity = cityList[options1].getOrElse(option2) { selectedProvince }
             val aList = districtList[options1].getOrElse(option2) { emptyList() }

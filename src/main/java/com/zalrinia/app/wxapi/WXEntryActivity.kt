@@ -22,9 +22,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private lateinit var api: IWXAPI
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        api = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID", false)
         try {
-            val intent = intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()

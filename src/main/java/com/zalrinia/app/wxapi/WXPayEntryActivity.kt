@@ -25,9 +25,8 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wx_pay)
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID",false);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID",false)
         try {
-            val intent = intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()
