@@ -250,7 +250,7 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
             //cooks缓存
             CookieSyncManager.createInstance(activity)
             val cookieManager = CookieManager.getInstance()
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.removeSessionCookies(null)
                 cookieManager.removeAllCookie()
                 cookieManager.flush()

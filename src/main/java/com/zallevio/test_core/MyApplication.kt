@@ -44,7 +44,7 @@ class MyApplication: Application() {
     private fun disableAPIDialog() {
         // The field set below is only looked up on API 28 and above; older versions return without
         // reflection.
-        if (Build.VERSION.SDK_INT < 28) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
         try {
             val clazz = Class.forName("android.app.ActivityThread")
             val currentActivityThread = clazz.getDeclaredMethod("currentActivityThread")

@@ -1,5 +1,6 @@
 package com.zallevio.common.utils
 
+import android.Manifest
 import android.app.Activity
 import android.util.Log
 
@@ -50,8 +51,8 @@ object LocationUtils {
         PermissionHelper.requestPermission(
             activity,
             arrayOf(
-                "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION"
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
         ) { granted ->
             if (granted) {

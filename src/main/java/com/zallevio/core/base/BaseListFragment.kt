@@ -134,7 +134,7 @@ abstract class BaseListFragment<T, VM : BaseViewModel, DB : ViewBinding> :
     //默认参数
     override fun getRequestParam(): MutableMap<String, Any> = mutableMapOf(
         "page" to page,
-        "limit" to 20
+        "limit" to BaseListActivity.pageSize
     )
 
     /**

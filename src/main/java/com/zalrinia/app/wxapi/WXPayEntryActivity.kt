@@ -47,17 +47,17 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
             // Only codes 0, -1 and -2 invoke the callback. Any other code finishes the activity
             // without reporting a result.
             when (baseResp.errCode) {
-                -2 ->{
+                BaseResp.ErrCode.ERR_USER_CANCEL ->{
                     // Cancellation reports failure but shows no toast, unlike the error branch.
                     WXPayHelper.payCallBack.invoke(false)
                     Log.d(TAG,"onResp: resp.errCode = -2  用户取消")
                 }
-                0 -> {
+                BaseResp.ErrCode.ERR_OK -> {
                     WXPayHelper.payCallBack.invoke(true)
                     Log.d(TAG,"onResp: resp.errCode = 0   支付成功")
                     ToastUtils.show("支付成功")
                 }
-                -1 -> {
+                BaseResp.ErrCode.ERR_COMM -> {
                     WXPayHelper.payCallBack.invoke(false)
                     Log.d(TAG,"onResp: resp.errCode = -1  支付错误 "+baseResp.errStr)
                     ToastUtils.show("支付错误")
