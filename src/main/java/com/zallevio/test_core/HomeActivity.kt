@@ -96,18 +96,18 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
 
     private fun initListener() {
         mWebView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(webView: WebView?, s: String): Boolean {
+            override fun shouldOverrideUrlLoading(webView: WebView?, url: String): Boolean {
                 //解决微信h5支付 跳转到微信
-                if (s.startsWith("weixin://wap/pay?")) {
+                if (url.startsWith("weixin://wap/pay?")) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
-                    intent.data = Uri.parse(s)
+                    intent.data = Uri.parse(url)
                     startActivity(intent)
                     return true
-                } else if (s.startsWith("alipays:") || s.startsWith("alipay")) {
+                } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     //解决支付 跳转到支付宝
                     try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(s)))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     } catch (e: Exception) {
                         toast("没有安装支付宝")
                     }
@@ -116,8 +116,8 @@ class HomeActivity : BaseSimpleActivity<ActivityWebviewBinding>() {
                 }
 
                 // 本站链接在当前页面加载，其他网站交给浏览器，不带 js 接口
-                return if (s.startsWith("http") || s.startsWith("https")) {
-                    if (Uri.parse(s).host == Uri.parse(url).host) mWebView.loadUrl(s) else openBrowser(s)
+                return if (url.startsWith("http") || url.startsWith("https")) {
+                    if (Uri.parse(url).host == Uri.parse(this@HomeActivity.url).host) mWebView.loadUrl(url) else openBrowser(url)
                     true
                 } else {
                     true

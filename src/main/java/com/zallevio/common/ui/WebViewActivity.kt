@@ -87,8 +87,8 @@ class WebViewActivity : AppCompatActivity() {
         settings.setLoadsImagesAutomatically(true)
         settings.setDefaultTextEncodingName("utf-8")
         // These devices need software rendering for the web view
-        val arrayOf = arrayOf("starqltesq", "star2qltesq", "starqlteue", "star2qlteue")
-        if (arrayOf.contains(Build.PRODUCT)) {
+        val softwareLayerProducts = arrayOf("starqltesq", "star2qltesq", "starqlteue", "star2qlteue")
+        if (softwareLayerProducts.contains(Build.PRODUCT)) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE,null)
         }
         mWebView.addJavascriptInterface(MyInterface(this),"juiwan")
@@ -134,9 +134,9 @@ class WebViewActivity : AppCompatActivity() {
             }
 
             override fun onShowFileChooser(
-                p0: WebView?,
+                webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri>>,
-                p2: FileChooserParams?
+                fileChooserParams: FileChooserParams?
             ): Boolean {
                 openFileChooserImplForAndroid5(filePathCallback)
                 return true

@@ -27,11 +27,11 @@ object LocationUtils {
     private fun onLocationChanged(location: AMapLocation?) {
         location?.let {
             if (it.errorCode == 0) {
-                LocationUtils.location_status = true
-                LocationUtils.latitude = it.latitude
-                LocationUtils.longitude = it.longitude
-                ToastUtils.show("定位成功" + LocationUtils.latitude)
-                Log.d("AmapError", LocationUtils.latitude.toString() + "-----------" + LocationUtils.longitude)
+                location_status = true
+                latitude = it.latitude
+                longitude = it.longitude
+                ToastUtils.show("定位成功" + latitude)
+                Log.d("AmapError", latitude.toString() + "-----------" + longitude)
             } else {
                 Log.e(
                     "AmapError",
@@ -56,7 +56,7 @@ object LocationUtils {
             )
         ) { granted ->
             if (granted) {
-                LocationUtils.init(activity)
+                init(activity)
             } else {
                 ToastUtils.show("请打开定位权限")
             }

@@ -120,14 +120,14 @@ class ThreePickUtils(val mActivity: Activity, val callBack: (provinceCode: Long,
             districts = ArrayList()
             cityCode = ArrayList()
             districtsCode = ArrayList()
-            for (ii in addressList[i].children ?: ArrayList<LocalAddressBean>()) {
-                cities.add(ii.name ?: "")
-                cityCode.add(ii.code)
+            for (city in addressList[i].children ?: ArrayList<LocalAddressBean>()) {
+                cities.add(city.name ?: "")
+                cityCode.add(city.code)
                 district = ArrayList()
                 districtCode = ArrayList()
-                for (iii in ii.children ?: ArrayList<LocalAddressBean>()) {
-                    district.add(iii.name ?: "")
-                    districtCode.add(iii.code)
+                for (area in city.children ?: ArrayList<LocalAddressBean>()) {
+                    district.add(area.name ?: "")
+                    districtCode.add(area.code)
                 }
                 districts.add(district)
                 districtsCode.add(districtCode)
