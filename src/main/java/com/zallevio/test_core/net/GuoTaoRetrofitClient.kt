@@ -1,3 +1,5 @@
+@file:JvmName("GuoTaoRetrofitClientKt")
+
 package com.zallevio.test_core.net
 
 import com.zallevio.core.network.base.BaseRetrofitClient
@@ -19,3 +21,8 @@ object GuoTaoRetrofitClient : BaseRetrofitClient() {
     }
 
 }
+
+/**
+ * Top-level shortcut, resolved lazily, to the shared client's single service instance.
+ */
+val Api by lazy{GuoTaoRetrofitClient.service}
